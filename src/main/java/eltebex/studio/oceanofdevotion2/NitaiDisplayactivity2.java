@@ -16,6 +16,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlayerFactory;
@@ -188,7 +189,7 @@ public class NitaiDisplayactivity2 extends AppCompatActivity {
                             @Override
                             public void onNotificationCancelled(int notificationId, boolean dismissedByUser) {
                                 if(dismissedByUser){
-                                    startService(intents);
+                                    stopService(intents);
                                 }
 
                             }
@@ -203,7 +204,7 @@ public class NitaiDisplayactivity2 extends AppCompatActivity {
         playerNotificationManager.setFastForwardIncrementMs(0);
         playerNotificationManager.setRewindIncrementMs(0);
         playerNotificationManager.setColorized(true);
-        playerNotificationManager.setColor(R.color.colorAccent2);
+        playerNotificationManager.setColor(ContextCompat.getColor(this, R.color.colorAccent2));
     }
 
     /**

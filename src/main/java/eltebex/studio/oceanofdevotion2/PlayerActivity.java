@@ -300,9 +300,8 @@ public class PlayerActivity extends AppCompatActivity {
 
         Random rnd = new Random();
 
-        // nextInt(n) returns 0 to n-1, so with 22 entries this gives 0 to 20 and the last entry is
-        // never chosen.
-        idx = rnd.nextInt(images.length - 1);
+        // nextInt(n) returns 0 to n-1, so every one of the 22 entries can be chosen.
+        idx = rnd.nextInt(images.length);
 
         change.setImageResource(images[idx]);
 
@@ -321,8 +320,9 @@ public class PlayerActivity extends AppCompatActivity {
                     ActivityCompat.requestPermissions(PlayerActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 100);
                 } else if (ContextCompat.checkSelfPermission(PlayerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     try {
+                        // The current track: the playlist's link at positionx once it has loaded.
                         DownloadManager.Request request = new DownloadManager.Request(
-                                Uri.parse(url));
+                                Uri.parse(friends == null ? url : friends.get(positionx)));
                         // Named after the current track title, so after switching tracks the file
                         // follows the new title.
                         fileName = finaltext + ".mp3";
@@ -409,7 +409,7 @@ public class PlayerActivity extends AppCompatActivity {
         // An increment of 0 removes the fast-forward action from the notification.
         playerNotificationManager.setFastForwardIncrementMs(0);
         playerNotificationManager.setColorized(true);
-        playerNotificationManager.setColor(R.color.colorAccent2);
+        playerNotificationManager.setColor(ContextCompat.getColor(this, R.color.colorAccent2));
 
 
         // Load the playlist links and titles for the current category

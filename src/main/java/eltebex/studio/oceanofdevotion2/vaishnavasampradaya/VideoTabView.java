@@ -68,7 +68,7 @@ public class VideoTabView extends AppCompatActivity {
                 R.drawable.jbs, };
 
         Random random = new Random();
-        idx = random.nextInt(list.length-1);
+        idx = random.nextInt(list.length);
 
         change.setImageResource(list[idx]);
 

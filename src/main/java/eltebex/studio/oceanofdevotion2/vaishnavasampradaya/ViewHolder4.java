@@ -97,7 +97,7 @@ public class ViewHolder4 extends RecyclerView.ViewHolder {
                                 .into(mImageView);
                     }
                 });
-        mDetailTv.setText(image);
+        mDetailTv.setText(description);
 
 
         return null;

@@ -1,0 +1,19 @@
+// Stand-in for Firebase Realtime Database's DatabaseError: carries the reason a read failed.
+package com.google.firebase.database;
+
+public class DatabaseError {
+
+    private final String message;
+
+    DatabaseError(String message) {
+        this.message = message;
+    }
+
+    public static DatabaseError fromException(Throwable e) {
+        return new DatabaseError(String.valueOf(e));
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}
