@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2's Player: the states and repeat mode with their real values, the
-// listener, and what PlayerNotificationManager reads from a player.
+// listener, and what PlayerNotificationManager and PlayerControlView use of a player.
 package com.google.android.exoplayer2;
 
 public interface Player {
@@ -30,6 +30,8 @@ public interface Player {
     int getPlaybackState();
 
     boolean getPlayWhenReady();
+
+    void setPlayWhenReady(boolean playWhenReady);
 
     boolean isPlaying();
 }

@@ -1,15 +1,18 @@
 // Stand-in for ExoPlayer 2's PlayerNotificationManager: while its player is not idle it posts a
 // notification built from the MediaDescriptionAdapter, again on every state change of the player,
 // and tells the NotificationListener; when the player goes idle or is detached the notification is
-// cancelled. The actions are broadcasts with the library's action names that nothing here receives.
+// cancelled. A swipe by the user comes back as the delete intent's broadcast. The other actions are
+// broadcasts with the library's action names that nothing here receives.
 package com.google.android.exoplayer2.ui;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.os.Build;
 
@@ -75,6 +78,17 @@ public class PlayerNotificationManager {
             update();
         }
     };
+    private final BroadcastReceiver dismissReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (posted) {
+                posted = false;
+                if (listener != null) {
+                    listener.onNotificationCancelled(notificationId, true);
+                }
+            }
+        }
+    };
     private Player player;
     private boolean posted;
     private boolean useStopAction;
@@ -92,6 +106,8 @@ public class PlayerNotificationManager {
         this.notificationId = notificationId;
         this.adapter = adapter;
         this.listener = listener;
+        context.getApplicationContext().registerReceiver(dismissReceiver,
+                new IntentFilter("com.google.android.exoplayer.dismiss"));
     }
 
     public void setPlayer(Player player) {
@@ -160,7 +176,8 @@ public class PlayerNotificationManager {
                 .setLargeIcon(largeIcon)
                 .setColor(color)
                 .setColorized(colorized)
-                .setOngoing(ongoing);
+                .setOngoing(ongoing)
+                .setDeleteIntent(action("dismiss"));
         if (useNavigationActions) {
             builder.addAction(android.R.drawable.ic_media_previous, "Previous", action("prev"));
         }
