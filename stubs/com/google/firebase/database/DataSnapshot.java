@@ -1,4 +1,4 @@
-// Stand-in for Firebase Realtime Database's DataSnapshot: one node of the JSON tree and its key.
+// Stand-in for Firebase Realtime Database's DataSnapshot: one node of the JSON tree.
 // getValue() gives String/Long/Double/Boolean/Map/List; getValue(Class) gives String or fills a
 // bean (public no-arg constructor) through its setters setX(..) or else its public fields.
 package com.google.firebase.database;
@@ -34,11 +34,9 @@ public class DataSnapshot {
         }
     };
 
-    private final String key;
     private final Object node;
 
-    DataSnapshot(String key, Object node) {
-        this.key = key;
+    DataSnapshot(Object node) {
         this.node = node == JSONObject.NULL ? null : node;
     }
 
@@ -46,18 +44,12 @@ public class DataSnapshot {
         return s.matches("-?(0|[1-9][0-9]{0,8})") ? Integer.valueOf(s) : null;
     }
 
-    public String getKey() {
-        return key;
-    }
-
     public DataSnapshot child(String path) {
         Object n = node;
-        String k = key;
         for (String segment : DatabaseReference.segments(path)) {
             n = childOf(n, segment);
-            k = segment;
         }
-        return new DataSnapshot(k, n);
+        return new DataSnapshot(n);
     }
 
     private static Object childOf(Object node, String key) {
@@ -84,7 +76,7 @@ public class DataSnapshot {
         Collections.sort(keys, KEY_ORDER);
         List<DataSnapshot> children = new ArrayList<>();
         for (String k : keys) {
-            DataSnapshot c = new DataSnapshot(k, childOf(node, k));
+            DataSnapshot c = new DataSnapshot(childOf(node, k));
             if (c.node != null) {
                 children.add(c);
             }

@@ -9,10 +9,6 @@ public class DatabaseError {
         this.message = message;
     }
 
-    public static DatabaseError fromException(Throwable e) {
-        return new DatabaseError(String.valueOf(e));
-    }
-
     public String getMessage() {
         return message;
     }

@@ -57,7 +57,7 @@ public class DatabaseReference {
         } else {
             try {
                 String json = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8);
-                snapshot = new DataSnapshot(null, new JSONObject(json)).child(path);
+                snapshot = new DataSnapshot(new JSONObject(json)).child(path);
             } catch (Exception e) {
                 error = new DatabaseError("Cannot read database file " + file + ": " + e);
             }

@@ -96,6 +96,10 @@ public class KirtanPlayerTest {
     public void kirtanFromTheListPlaysWithItsPlaylistSpeedDownloadAndBackgroundPlay() throws Exception {
         open();
         playing("Second");
+        ((ViewGroup) p.findViewById(R.id.player_control_view)).getChildAt(0).performClick();
+        idle(0);
+        assertTrue(shadowOf(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(1234)).isOngoing());
         assertEquals(StopMP3.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertNotNull(((ImageView) p.findViewById(R.id.changeimage)).getDrawable());
         tap(R.id.exo_next2);

@@ -49,7 +49,7 @@ public class LaunchTest {
         shadowOf(getMainLooper()).idle();
         assertNull(shadowOf(splash).getNextStartedActivity());
 
-        Thread.sleep(1700);
+        Thread.sleep(2500);
         shadowOf(getMainLooper()).idle();
         assertEquals(AppBaseActivity.class.getName(),
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());

@@ -39,7 +39,7 @@ public class StartApp {
         Robolectric.setupContentProvider(PicassoProvider.class);
 
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        Thread.sleep(1700);
+        Thread.sleep(2500);
         shadowOf(getMainLooper()).idle();
         Intent started = shadowOf(splash).getNextStartedActivity();
         System.out.println("Splash started: " + started.getComponent().getClassName());

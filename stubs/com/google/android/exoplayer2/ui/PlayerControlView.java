@@ -48,10 +48,6 @@ public class PlayerControlView extends FrameLayout {
         }
     }
 
-    public Player getPlayer() {
-        return player;
-    }
-
     private void show(boolean playing) {
         playPause.setImageResource(playing ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
         playPause.setContentDescription(playing ? "Pause" : "Play");
