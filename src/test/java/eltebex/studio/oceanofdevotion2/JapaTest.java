@@ -31,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -41,6 +40,7 @@ import java.util.TimeZone;
 import java.util.regex.Pattern;
 
 import static android.os.Looper.getMainLooper;
+import static eltebex.studio.oceanofdevotion2.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,10 +74,6 @@ public class JapaTest {
         long target = today + Math.floorMod(dayOfWeek - 1 - (today + 4), 7);
         TimeZone.setDefault(new SimpleTimeZone((int) (target * dayMs + dayMs / 2 - now), "T"));
         assertEquals(dayOfWeek, Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
-    }
-
-    private static void idle(long ms) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private static NewsActivity launch() {

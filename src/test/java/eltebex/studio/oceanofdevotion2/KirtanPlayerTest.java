@@ -24,9 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 
-import static android.os.Looper.getMainLooper;
+import static eltebex.studio.oceanofdevotion2.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -39,10 +38,6 @@ public class KirtanPlayerTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private PlayerActivity p;
     private int downloads;
-
-    private static void idle(long ms) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
 
     private void open() throws Exception {
         TestHost.database("{'kirtans':{'k1':{'title':'first','link':'" + LINK + "1'},'k2':{'title':'second','link':'"

@@ -31,11 +31,10 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
-import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-import static android.os.Looper.getMainLooper;
+import static eltebex.studio.oceanofdevotion2.TestHost.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,10 +57,6 @@ public class StatusTest {
         if (server != null) {
             server.stop(0);
         }
-    }
-
-    private static void idle(long ms) {
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     private Fragment page(int index) {

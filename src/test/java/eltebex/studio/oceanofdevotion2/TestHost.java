@@ -9,10 +9,14 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The host's part in tests: a test's own database file for the Firebase stand-in, and media that
- * Robolectric's MediaPlayer can play.
+ * The host's part in tests: a test's own database file for the Firebase stand-in, media that
+ * Robolectric's MediaPlayer can play, and the main looper's clock.
  */
 public class TestHost {
 
@@ -28,5 +32,10 @@ public class TestHost {
     public static void media(Context context, String uri, int durationMs) {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse(uri)),
                 new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+    }
+
+    /** Runs the main looper's tasks due within the next milliseconds. */
+    public static void idle(long ms) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 }
