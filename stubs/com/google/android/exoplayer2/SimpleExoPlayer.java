@@ -11,6 +11,7 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -42,7 +43,7 @@ public class SimpleExoPlayer implements Player {
             return;
         }
         Uri uri = mediaSource.getUri();
-        if ("rawresource".equals(uri.getScheme())) {
+        if (RawResourceDataSource.RAW_RESOURCE_SCHEME.equals(uri.getScheme())) {
             uri = Uri.parse("android.resource://" + context.getPackageName() + uri.getPath());
         }
         releaseMediaPlayer();
