@@ -3,6 +3,7 @@ package eltebex.studio.oceanofdevotion2;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.EditText;
@@ -28,6 +29,9 @@ public class AppBaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The status pages share their files by file:// address, which Android 7 and later
+        // refuse to let leave the app under the default policy; this policy lacks that check.
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         setContentView(R.layout.activity_app_base);
 
         ViewPager pager = findViewById(R.id.pager);

@@ -25,7 +25,11 @@ public class NitaiNewWebview extends AppCompatActivity {
         webView = findViewById(R.id.webview);
         // Links open inside this view instead of handing the page to a browser.
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(getIntent().getStringExtra("url"));
+        load(getIntent().getStringExtra("url"));
+    }
+
+    void load(String url) {
+        webView.loadUrl(url);
     }
 
     @Override

@@ -143,15 +143,23 @@ public class Statusview4 extends Fragment
                 Picasso.get().load(imageUrl).networkPolicy(NetworkPolicy.OFFLINE).into(statusImage, new Callback() {
                     @Override
                     public void onSuccess() {
-                        // The overlay is cleared only on a cache hit. The network fallback below
-                        // passes no callback, so the overlay stays after a network load.
                         hide.setVisibility(View.INVISIBLE);
 
                     }
 
                     @Override
                     public void onError(Exception e) {
-                        Picasso.get().load(imageUrl).into(statusImage);
+                        // On a cache miss the network load clears the overlay in the same way.
+                        Picasso.get().load(imageUrl).into(statusImage, new Callback() {
+                            @Override
+                            public void onSuccess() {
+                                hide.setVisibility(View.INVISIBLE);
+                            }
+
+                            @Override
+                            public void onError(Exception e) {
+                            }
+                        });
                     }
                 });
             }

@@ -12,6 +12,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
@@ -86,6 +87,11 @@ public class LaunchTest {
             main.onOptionsItemSelected(menu.getItem(i));
             started = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
+            if (i < 3) {
+                AppCompatActivity screen = (AppCompatActivity) ListsTest.open(started).get();
+                assertEquals(AppBaseActivity.class.getName(),
+                        screen.getSupportParentActivityIntent().getComponent().getClassName());
+            }
         }
         assertEquals(main.getString(R.string.harekrsnamantra), started.getStringExtra("text1"));
         assertEquals("Hare Krishna Mahamantra", started.getStringExtra("actiontitle"));

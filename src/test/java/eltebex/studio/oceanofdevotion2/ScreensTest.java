@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,7 +69,10 @@ public class ScreensTest {
             String url = started.getStringExtra("url");
             urls.add(url);
             Activity viewer = ListsTest.open(started).get();
-            assertEquals(url, shadowOf((WebView) viewer.findViewById(R.id.webview)).getLastLoadedUrl());
+            WebView page = viewer.findViewById(R.id.webview);
+            assertEquals("https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(url),
+                    shadowOf(page).getLastLoadedUrl());
+            assertTrue(page.getSettings().getJavaScriptEnabled());
         }
         assertEquals(40, urls.size());
     }

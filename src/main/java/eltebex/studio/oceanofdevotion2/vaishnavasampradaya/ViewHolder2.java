@@ -128,7 +128,7 @@ public class ViewHolder2 extends RecyclerView.ViewHolder {
 
         // A colour is drawn on every bind, so a row rebound after scrolling can change colour.
         Random random = new Random();
-        int idx = random.nextInt(11)+0;
+        int idx = random.nextInt(colors.size());
         GradientDrawable gradientDrawable = new GradientDrawable();
         // The radius is in pixels, not dp, so the rounding looks smaller on dense screens.
         gradientDrawable.setCornerRadius(10);
