@@ -134,7 +134,6 @@ public class StatusTest {
             idle(50);
         }
         assertEquals(30, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
-        idle(0);
         assertEquals(View.INVISIBLE, v.findViewById(R.id.hideme).getVisibility());
 
         v.findViewById(R.id.share).performClick();
