@@ -1,6 +1,7 @@
 // Stand-in for FirebaseUI's old FirebaseRecyclerAdapter(modelClass, layout, holderClass, ref): it
 // listens to ref, keeps the child snapshots, inflates the row layout, builds the holder through
-// its public (View) constructor and hands each row's model to populateViewHolder.
+// its public (View) constructor and hands each row's model to populateViewHolder. cleanup() stops
+// listening.
 package com.firebase.ui.database;
 
 import android.view.LayoutInflater;
@@ -24,13 +25,16 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
     private final int mModelLayout;
     private final Class<VH> mViewHolderClass;
     private List<DataSnapshot> mSnapshots = new ArrayList<>();
+    private final DatabaseReference mRef;
+    private final ValueEventListener mListener;
 
     public FirebaseRecyclerAdapter(Class<T> modelClass, int modelLayout, Class<VH> viewHolderClass,
                                    DatabaseReference ref) {
         mModelClass = modelClass;
         mModelLayout = modelLayout;
         mViewHolderClass = viewHolderClass;
-        ref.addValueEventListener(new ValueEventListener() {
+        mRef = ref;
+        mListener = ref.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 List<DataSnapshot> children = new ArrayList<>();
@@ -45,6 +49,10 @@ public abstract class FirebaseRecyclerAdapter<T, VH extends RecyclerView.ViewHol
             public void onCancelled(DatabaseError databaseError) {
             }
         });
+    }
+
+    public void cleanup() {
+        mRef.removeEventListener(mListener);
     }
 
     @Override

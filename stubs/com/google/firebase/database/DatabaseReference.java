@@ -1,10 +1,12 @@
 // Stand-in for Firebase Realtime Database's DatabaseReference: a path into the JSON tree held in
 // the file that the system property "firebase.database" names. The file is read each time a
-// listener is added, and the answer is posted once on the main looper (no live updates).
+// listener is added, and the answer is posted once on the main looper (no live updates); removing
+// the listener drops an answer not yet delivered.
 package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.json.JSONObject;
 
@@ -17,6 +19,7 @@ import java.util.List;
 public class DatabaseReference {
 
     private final String path;
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     DatabaseReference(String path) {
         this.path = String.join("/", segments(path));
@@ -44,6 +47,10 @@ public class DatabaseReference {
         return listener;
     }
 
+    public void removeEventListener(ValueEventListener listener) {
+        handler.removeCallbacksAndMessages(listener);
+    }
+
     public void addListenerForSingleValueEvent(ValueEventListener listener) {
         read(listener);
     }
@@ -64,7 +71,7 @@ public class DatabaseReference {
         }
         final DataSnapshot result = snapshot;
         final DatabaseError failure = error;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.postAtTime(new Runnable() {
             @Override
             public void run() {
                 if (failure != null) {
@@ -73,6 +80,6 @@ public class DatabaseReference {
                     listener.onDataChange(result);
                 }
             }
-        });
+        }, listener, SystemClock.uptimeMillis());
     }
 }

@@ -107,8 +107,8 @@ public class NewsActivity extends AppCompatActivity {
             SharedX.write("alreadydeleted",false);
         }
         if((SharedX.read("sunday",false)==true)&&(SharedX.read("alreadydeleted",false)==false)) {
-            // Exports every table of MyDBName.db to an .xls file, ahead of the tables being wiped
-            // below.
+            // Exports every table of MyDBName.db to an .xls file. The tables are wiped only once the
+            // export has completed; a failed export keeps them for the next launch.
             SQLiteToExcel sqLiteToExcel = new SQLiteToExcel(NewsActivity.this, "MyDBName.db");
             sqLiteToExcel.exportAllTables("MyWeekendRecords.xls", new SQLiteToExcel.ExportListener() {
                 @Override
@@ -119,33 +119,37 @@ public class NewsActivity extends AppCompatActivity {
                 @Override
                 public void onCompleted(String filePath) {
                     progressDialog.cancel();
+                    DBHelper.removeAll(getApplicationContext());
+                    // Setting both flags here limits this block to one run per Sunday.
+                    SharedX.write("alreadydeleted",true);
+                    SharedX.write("oncecheck",false);
+                    new AlertDialog.Builder(NewsActivity.this)
+                            .setIcon(R.drawable.finalicon)
+                            .setTitle("All Records are cleared !")
+                            .setCancelable(false)
+                            .setMessage("As today is Sunday, but don't worry, we have saved all your chanting data before clearing it in the file 'MyWeekendRecords.xls' in root of your internal storage.")
+                            .setPositiveButton("Thanks Prabhuji !", new DialogInterface.OnClickListener() {
+                                public void onClick(DialogInterface dialog, int which) {
+                                }
+                            })
+                            .show();
                 }
                 @Override
                 public void onError(Exception e) {
-
+                    progressDialog.cancel();
+                    DynamicToast.Config.getInstance()
+                            .setDefaultBackgroundColor(Color.parseColor("#ffffff"))
+                            .apply();
+                    DynamicToast.make(NewsActivity.this, "Could not save 'MyWeekendRecords.xls', your records are kept", getResources().getDrawable(R.drawable.finalicon)).show();
                 }
             });
-            DBHelper.removeAll(getApplicationContext());
-            // Setting both flags here limits this block to one run per Sunday.
-            SharedX.write("alreadydeleted",true);
-            SharedX.write("oncecheck",false);
-            new AlertDialog.Builder(this)
-                    .setIcon(R.drawable.finalicon)
-                    .setTitle("All Records are cleared !")
-                    .setCancelable(false)
-                    .setMessage("As today is Sunday, but don't worry, we have saved all your chanting data before clearing it in the file 'MyWeekendRecords.xls' in root of your internal storage.")
-                    .setPositiveButton("Thanks Prabhuji !", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialog, int which) {
-                        }
-                    })
-                    .show();
         }
 
 
         // hook chronometer and giving a format
         chronometer = (Chronometer) findViewById(R.id.chronometer);
-        // %s is the chronometer's own elapsed text, so the display always carries a fixed "00:"
-        // hours prefix.
+        // The tick listener below writes the elapsed time as hours, minutes and seconds, as this
+        // format shows it within the first hour.
         chronometer.setFormat("Time: 00:%s");
         chronometer.setBase(SystemClock.elapsedRealtime());
         cleardata=(Button)  findViewById(R.id.clear);
@@ -171,7 +175,8 @@ public class NewsActivity extends AppCompatActivity {
         chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
             @Override
             public void onChronometerTick(Chronometer chronometer) {
-
+                long t = SystemClock.elapsedRealtime() - chronometer.getBase();
+                chronometer.setText(String.format("Time: %02d:%02d:%02d", t / 3600000, t / 60000 % 60, t / 1000 % 60));
 
 
             }
@@ -366,6 +371,8 @@ public class NewsActivity extends AppCompatActivity {
                     DataSource.Factory factory = () -> rawResourceDataSource;
                     new ProgressiveMediaSource.Factory(factory)
                             .createMediaSource(rawResourceDataSource.getUri());
+                    // The player opens this source again itself, so the opening above is closed here.
+                    rawResourceDataSource.close();
 
                     DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
@@ -386,7 +393,9 @@ public class NewsActivity extends AppCompatActivity {
                     player.setPlayWhenReady(true);
                     player.setVolume(2.0f);
                     // The notification is tied to the StopMP3 service. Posting starts the service;
-                    // a dismissal by the user detaches the player and stops it.
+                    // a dismissal by the user detaches the player and stops it. The manager of an
+                    // earlier Start lets go of the player first.
+                    if (playerNotificationManager != null) playerNotificationManager.setPlayer(null);
                     playerNotificationManager = PlayerNotificationManager.createWithNotificationChannel(
                             getApplicationContext(),
                             "My_channel_id",
@@ -520,12 +529,13 @@ public class NewsActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     // Stop always disables pause, re-enables the rounds picker and zeroes the
-                    // chronometer. Counters are cleared only if the clip was playing.
+                    // chronometer. Counters are cleared if a session is playing or paused (Start
+                    // is then not clickable).
                     pauseclikable=false;
                     selectcount.setEnabled(true);
                     resetChronometer(chronometer);
                     canslide = true;
-                    if (player.isPlaying()) {
+                    if (player.isPlaying() || !startchanting.isClickable()) {
                         player.stop();
                         currentcount.setText("Count: "+String.valueOf(0));
                         rounds.setText("Rounds: "+String.valueOf(0));
@@ -642,13 +652,14 @@ public class NewsActivity extends AppCompatActivity {
     @Override
     protected void onDestroy()
     {
-        // The player and the service are released here only when something is playing.
-        if(player.isPlaying()){
+        // The player, its notification and the service are released here, playing or not.
+        if(player != null){
 
             player.stop();
 
             player.release();
             player=null;
+            if (playerNotificationManager != null) playerNotificationManager.setPlayer(null);
             playerNotificationManager=null;
             stopService(intents);
         }

@@ -64,4 +64,13 @@ public class Nimbarkacharya extends AppCompatActivity {
         super.onPause();
 
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine, which each creation of this screen binds anew.
+        if (tts!=null){
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
 }

@@ -306,7 +306,7 @@ public class PlayerActivity extends AppCompatActivity {
         change.setImageResource(images[idx]);
 
         try {
-            url = getIntent().getExtras().getString("link");
+            url = getIntent().getExtras().getString("link", "");
 
         } catch (Exception e) {
         }
@@ -341,6 +341,8 @@ public class PlayerActivity extends AppCompatActivity {
                         DynamicToast.make(PlayerActivity.this, "Downloading! Will be saved to downloads folder", getResources().getDrawable(R.drawable.finalicon)).show();
 
                     } catch (Exception e) {
+                        DynamicToast.Config.getInstance().setDefaultBackgroundColor(Color.WHITE).apply();
+                        DynamicToast.make(PlayerActivity.this, "Download failed, please try again", getResources().getDrawable(R.drawable.finalicon)).show();
                     }
                 }
             }
@@ -355,7 +357,7 @@ public class PlayerActivity extends AppCompatActivity {
         trackSelector = new DefaultTrackSelector(trackSelectionFactory);
         defaultBandwidthMeter = new DefaultBandwidthMeter();
         dataSourceFactory = new DefaultDataSourceFactory(this, Util.getUserAgent(this, getPackageName()), defaultBandwidthMeter);
-        // A missing link extra leaves url null, and that null is passed on here.
+        // A missing link extra leaves url empty, so the player reports an error instead of crashing.
         mediaSource = new ExtractorMediaSource(Uri.parse(url), dataSourceFactory, extractorsFactory, null, null);
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
 
@@ -432,13 +434,16 @@ public class PlayerActivity extends AppCompatActivity {
 
                     @Override
                     public void onCancelled(@NonNull DatabaseError databaseError) {
-
+                        DynamicToast.Config.getInstance().setDefaultBackgroundColor(Color.WHITE).apply();
+                        DynamicToast.make(PlayerActivity.this, "The playlist could not be loaded", getResources().getDrawable(R.drawable.finalicon)).show();
                     }
                 });
         exonext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String text;
+                // Does nothing until the playlist has loaded.
+                if (friends == null) return;
                 // Requires a next entry: with 5 tracks the last index is 4, so advancing is
                 // allowed only up to positionx 3.
                 if (positionx < friends.size() - 1) {
@@ -478,6 +483,7 @@ public class PlayerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String text;
+                if (friends == null) return;
                 // Index 0 is the first track, so stepping back is allowed only from 1 upward.
                 if (positionx > 0) {
                     if (positionx == firstposition) {
@@ -512,7 +518,7 @@ public class PlayerActivity extends AppCompatActivity {
         dlog.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
+                if (titles == null) return;
                 AlertDialog.Builder builder = new AlertDialog.Builder(cw);
                 builder.setTitle("Playlist");
                 final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>
@@ -557,7 +563,8 @@ public class PlayerActivity extends AppCompatActivity {
                 // Only the ended state advances; this listener also sees every other state change,
                 // and those are ignored.
                 if (playbackState == Player.STATE_ENDED) {
-                    if (positionx < friends.size() - 1) {
+                    // Before the playlist has loaded, the end of the track ends playback.
+                    if (friends != null && positionx < friends.size() - 1) {
                         if (positionx == firstposition) {
                             positionx = positionx + 1;
                             text = friends.get(positionx);
@@ -642,6 +649,7 @@ public class PlayerActivity extends AppCompatActivity {
         player.stop();
         player.release();
         player = null;
+        playerNotificationManager.setPlayer(null);
         playerNotificationManager = null;
         stopService(intents);
         super.onDestroy();

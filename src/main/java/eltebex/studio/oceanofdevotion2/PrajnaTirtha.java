@@ -53,4 +53,13 @@ public class PrajnaTirtha extends AppCompatActivity {
         }
         super.onPause();
     }
+
+    @Override
+    protected void onDestroy() {
+        // Releases the speech engine, which each creation of this screen binds anew.
+        if(textToSpeech != null){
+            textToSpeech.shutdown();
+        }
+        super.onDestroy();
+    }
 }

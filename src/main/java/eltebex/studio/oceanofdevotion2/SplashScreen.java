@@ -13,7 +13,7 @@ public class SplashScreen extends AppCompatActivity {
         setContentView(R.layout.activity_splash_screen);
 
         // Waits 1.5 s off the main thread. The finally block starts AppBaseActivity even if the
-        // sleep is interrupted.
+        // sleep is interrupted, unless the splash was left meanwhile (onPause finishes it).
         new Thread() {
             @Override
             public void run() {
@@ -23,7 +23,7 @@ public class SplashScreen extends AppCompatActivity {
                     e.printStackTrace();
                 } finally {
                    Intent intent = new Intent(SplashScreen.this,AppBaseActivity.class);
-                   startActivity(intent);
+                   if (!isFinishing()) startActivity(intent);
                 }
             }
         }.start();

@@ -289,6 +289,9 @@ public class Statusview3 extends Fragment
 
 
                         } catch (Exception e) {
+                            // No video yet (its path has not arrived): the play button comes back.
+                            hide.setVisibility(View.INVISIBLE);
+                            playx.setVisibility(View.VISIBLE);
                         }
                     }
                 },600);
@@ -315,8 +318,8 @@ public class Statusview3 extends Fragment
     public void onDestroyView() {
         super.onDestroyView();
 
-        // The player is released here only if it is currently playing.
-        if (mPlayer.isPlaying()){
+        // The player is released here, also when onPause has already stopped it.
+        if (mPlayer != null){
             try{
                 mPlayer.release();
             }
@@ -445,8 +448,8 @@ else if(creata.exists()){
             try{
 
         Toast.makeText(mContext,"Download started, file will be saved in downloads folder",Toast.LENGTH_SHORT).show();
-                // Set before the request is built, so share() never starts a second download even
-                // if this one throws.
+                // Set before the request is built and cleared again if it throws, so share() can
+                // start the download again.
                 downloaded=true;
         DownloadManager.Request request=new DownloadManager.Request(Uri.parse(path));
          // The file name is the title plus ".mp4", so a title of "Morning" gives "Morning.mp4".
@@ -465,7 +468,8 @@ else if(creata.exists()){
         }
             catch (Exception e)
             {
-
+                downloaded=false;
+                Toast.makeText(mContext,"Download failed, please try again",Toast.LENGTH_SHORT).show();
             }
         }
 

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -159,7 +160,8 @@ public class JapaTest {
 
     @Test
     public void picksLockWhileRunningStopClearsAndTwoRoundsSaveTwo() {
-        NewsActivity a = launch();
+        ActivityController<NewsActivity> c = Robolectric.buildActivity(NewsActivity.class).setup();
+        NewsActivity a = c.get();
         pick(a, R.id.numberpicker, 2);
         click(a, R.id.startbutton);
         idle(3000);
@@ -172,6 +174,11 @@ public class JapaTest {
         assertTrue(a.findViewById(R.id.numberpicker).isEnabled());
         idle(5000);
         assertEquals("Count: 0, Rounds: 0", shown(a));
+        click(a, R.id.startbutton);
+        idle(3000);
+        click(a, R.id.pausebutton);
+        click(a, R.id.stopbutton);
+        assertEquals("Count: 0, Rounds: 0", shown(a));
 
         click(a, R.id.startbutton);
         idle(ROUND - 400);
@@ -183,6 +190,14 @@ public class JapaTest {
         List<String> rows = records(a);
         assertEquals(1, rows.size());
         assertRecord(rows.get(0), 2, "00:03:06");
+
+        click(a, R.id.startbutton);
+        idle(3000);
+        click(a, R.id.pausebutton);
+        c.destroy();
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(nm).getAllNotifications().isEmpty());
+        assertEquals(StopMP3.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
     }
 
     @Test
@@ -195,6 +210,12 @@ public class JapaTest {
         assertFalse(xls.exists());
 
         day(Calendar.SUNDAY);
+        assertTrue(xls.mkdirs());
+        NewsActivity failed = launch();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Could not save 'MyWeekendRecords.xls', your records are kept", toast());
+        assertEquals(1, records(failed).size());
+        assertTrue(xls.delete());
         NewsActivity sunday = launch();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -133,6 +133,25 @@ public class KirtanPlayerTest {
     }
 
     @Test
+    public void withoutLinkAndPlaylistTheButtonsWaitAndTheTrackEndsPlayback() throws Exception {
+        TestHost.database("");
+        p = Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)
+                .putExtra("title", "second").putExtra("pos", 1).putExtra("pathc", "kirtans")).setup().get();
+        for (int id : new int[]{R.id.exo_next2, R.id.exo_prev2, R.id.playlist}) {
+            tap(id);
+        }
+        assertEquals("Second", ((TextView) p.findViewById(R.id.actionbarx)).getText().toString());
+
+        TestHost.media(app, LINK + 1, 1000);
+        p = Robolectric.buildActivity(PlayerActivity.class, new Intent(app, PlayerActivity.class)
+                .putExtra("title", "first").putExtra("link", LINK + 1).putExtra("pathc", "kirtans")).setup().get();
+        ((ViewGroup) p.findViewById(R.id.player_control_view)).getChildAt(0).performClick();
+        idle(2000);
+        assertTrue(shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().isEmpty());
+    }
+
+    @Test
     public void backgroundCanBeTheLastPicture() {
         Intent i = new Intent(app, PlayerActivity.class).putExtra("title", "t").putExtra("pathc", "kirtans")
                 .putExtra("link", LINK);

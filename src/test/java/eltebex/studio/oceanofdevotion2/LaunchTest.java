@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class LaunchTest {
 
     @Test
-    public void launcherOpensMainScreenAfterSplashAndDropsSplash() throws Exception {
+    public void launcherOpensMainScreenAfterSplashUnlessLeftAndDropsSplash() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage("eltebex.studio.oceanofdevotion2");
         ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class, launch).setup();
@@ -56,6 +56,11 @@ public class LaunchTest {
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         controller.pause();
         assertTrue(splash.isFinishing());
+
+        ActivityController<SplashScreen> left = Robolectric.buildActivity(SplashScreen.class, launch).setup().pause();
+        Thread.sleep(2500);
+        shadowOf(getMainLooper()).idle();
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     @Test

@@ -70,6 +70,8 @@ public class ListsTest {
             person.findViewById(R.id.button23).performClick();
             controller.pause();
             assertTrue(shadowOf(tts).isStopped());
+            controller.stop().destroy();
+            assertTrue(shadowOf(tts).isShutdown());
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.exoplayer2.Player;
 import com.squareup.picasso.PicassoProvider;
 import com.sun.net.httpserver.HttpServer;
 
@@ -107,8 +108,23 @@ public class StatusTest {
         v.findViewById(R.id.share).performClick();
         assertEquals(Uri.fromFile(file), shared().getParcelableExtra(Intent.EXTRA_STREAM));
 
+        page(0);
+        status.mPlayer.prepare(status.videoSource);
+        assertEquals(Player.STATE_IDLE, status.mPlayer.getPlaybackState());
+
         v.findViewById(R.id.closebutton).performClick();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void playTappedBeforeTheVideoArrivesBringsThePlayButtonBack() throws Exception {
+        TestHost.database("");
+        View v = page(6).getView();
+        View play = v.findViewById(R.id.playbutton);
+        play.performClick();
+        idle(600);
+        assertEquals(View.VISIBLE, play.getVisibility());
+        assertEquals(View.INVISIBLE, v.findViewById(R.id.hideme).getVisibility());
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for ExoPlayer 2's RawResourceDataSource: "rawresource:///<id>" uris for raw resources;
-// open() checks that the resource can be read and returns its length.
+// open() checks that the resource can be read and returns its length; close() forgets the uri.
 package com.google.android.exoplayer2.upstream;
 
 import android.content.Context;
@@ -40,6 +40,10 @@ public final class RawResourceDataSource implements DataSource {
         } catch (IOException | RuntimeException e) {
             throw new RawResourceDataSourceException("Cannot read " + uri, e);
         }
+    }
+
+    public void close() {
+        uri = null;
     }
 
     public Uri getUri() {

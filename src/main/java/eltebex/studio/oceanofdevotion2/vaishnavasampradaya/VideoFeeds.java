@@ -60,6 +60,8 @@ public class VideoFeeds extends AppCompatActivity {
 
     ProgressDialog progressDialog;
 
+    FirebaseRecyclerAdapter<Model, ViewHolder4> adapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -95,9 +97,9 @@ public class VideoFeeds extends AppCompatActivity {
     public void onStart() {
         super.onStart();
 
-        // A new adapter is built on every start and replaces the previous one.
-        FirebaseRecyclerAdapter<Model, ViewHolder4>
-                adapter = new FirebaseRecyclerAdapter<Model, ViewHolder4>(
+        // A new adapter is built on every start and replaces the previous one, which onStop has
+        // detached from the database.
+        adapter = new FirebaseRecyclerAdapter<Model, ViewHolder4>(
                 Model.class,
                 R.layout.row_youtube,
                 ViewHolder4.class,
@@ -147,6 +149,12 @@ public class VideoFeeds extends AppCompatActivity {
         };
         mRecyclerView.setAdapter(adapter);
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        adapter.cleanup();
     }
 
     @Override
