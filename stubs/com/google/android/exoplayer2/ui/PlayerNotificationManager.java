@@ -1,8 +1,9 @@
 // Stand-in for ExoPlayer 2's PlayerNotificationManager: while its player is not idle it posts a
 // notification built from the MediaDescriptionAdapter, again on every state change of the player,
 // and tells the NotificationListener; when the player goes idle or is detached the notification is
-// cancelled. A swipe by the user comes back as the delete intent's broadcast. The other actions are
-// broadcasts with the library's action names that nothing here receives.
+// cancelled. A swipe by the user comes back as the delete intent's broadcast, received only while
+// the notification is posted. The other actions are broadcasts with the library's action names that
+// nothing here receives.
 package com.google.android.exoplayer2.ui;
 
 import android.app.Notification;
@@ -82,7 +83,7 @@ public class PlayerNotificationManager {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (posted) {
-                posted = false;
+                setPosted(false);
                 if (listener != null) {
                     listener.onNotificationCancelled(notificationId, true);
                 }
@@ -106,8 +107,16 @@ public class PlayerNotificationManager {
         this.notificationId = notificationId;
         this.adapter = adapter;
         this.listener = listener;
-        context.getApplicationContext().registerReceiver(dismissReceiver,
-                new IntentFilter("com.google.android.exoplayer.dismiss"));
+    }
+
+    private void setPosted(boolean posted) {
+        if (posted && !this.posted) {
+            context.getApplicationContext().registerReceiver(dismissReceiver,
+                    new IntentFilter("com.google.android.exoplayer.dismiss"));
+        } else if (!posted && this.posted) {
+            context.getApplicationContext().unregisterReceiver(dismissReceiver);
+        }
+        this.posted = posted;
     }
 
     public void setPlayer(Player player) {
@@ -155,7 +164,7 @@ public class PlayerNotificationManager {
         if (player != null && player.getPlaybackState() != Player.STATE_IDLE) {
             post(null);
         } else if (posted) {
-            posted = false;
+            setPosted(false);
             manager.cancel(notificationId);
             if (listener != null) {
                 listener.onNotificationCancelled(notificationId, false);
@@ -195,7 +204,7 @@ public class PlayerNotificationManager {
         }
         Notification notification = builder.build();
         manager.notify(notificationId, notification);
-        posted = true;
+        setPosted(true);
         if (listener != null) {
             listener.onNotificationPosted(notificationId, notification, ongoing);
         }
