@@ -26,9 +26,8 @@ public class Nimbarkacharya extends AppCompatActivity {
         tts=new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
-                // -1 is TextToSpeech.ERROR. The US English voice is set only when the engine
-                // started.
-                if(status!=-1){
+                // The US English voice is set only when the engine started.
+                if(status!=TextToSpeech.ERROR){
                     tts.setLanguage(Locale.US);
                 }
             }
