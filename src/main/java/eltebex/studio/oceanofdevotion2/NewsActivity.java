@@ -72,7 +72,7 @@ public class NewsActivity extends AppCompatActivity {
     int selectedrounds = 1, elapsedrounds=0, counterxx=1,netcount,placebocount;
     SimpleExoPlayer player;
     NumberPicker selectcount, selectspeed;
-    int sounRes= R.raw.japa;
+    int soundRes= R.raw.japa;
     Intent intents;
     ProgressDialog progressDialog;
     /**
@@ -358,7 +358,7 @@ public class NewsActivity extends AppCompatActivity {
                     placebocount=counterxx;
 
 
-                     DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(sounRes));
+                     DataSpec dataSpec = new DataSpec(RawResourceDataSource.buildRawResourceUri(soundRes));
                     final RawResourceDataSource rawResourceDataSource = new RawResourceDataSource(getApplicationContext());
                     try {
                         rawResourceDataSource.open(dataSpec);
@@ -376,7 +376,7 @@ public class NewsActivity extends AppCompatActivity {
 
                     DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
 
-                    ExtractorMediaSource videoSource = new ExtractorMediaSource(RawResourceDataSource.buildRawResourceUri(sounRes),
+                    ExtractorMediaSource videoSource = new ExtractorMediaSource(RawResourceDataSource.buildRawResourceUri(soundRes),
                             factory, extractorsFactory, null, null);
 
                     ConcatenatingMediaSource concatenatingMediaSource = new ConcatenatingMediaSource(videoSource);

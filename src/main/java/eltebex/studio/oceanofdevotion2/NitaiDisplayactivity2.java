@@ -63,7 +63,7 @@ public class NitaiDisplayactivity2 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_displayactivity2);
 
-        TextView xxx = findViewById(R.id.textdisplay);
+        TextView textView = findViewById(R.id.textdisplay);
         playerControlView = findViewById(R.id.player_control_view);
         exonext = findViewById(R.id.exo_next2);
         exoprev = findViewById(R.id.exo_prev2);
@@ -81,7 +81,7 @@ public class NitaiDisplayactivity2 extends AppCompatActivity {
 
         if(extras != null) {
             String text = extras.getString("text1");
-            xxx.setText(text);
+            textView.setText(text);
             // Here the notification title is built from the body text, not from actiontitle. text1
             // must be non-empty or substring throws, and "abc" becomes "Abc".
             String title1 = text.substring(0, 1).toUpperCase() +
@@ -94,7 +94,7 @@ public class NitaiDisplayactivity2 extends AppCompatActivity {
         // urlString is read outside the null check above, so the launch intent must carry extras,
         // or this line throws.
         final String urlString = getIntent().getExtras().getString("urlString");
-        final String link = ((xxx.getText().toString()).replace("\n", System.getProperty("line.separator"))).replace("\n", System.getProperty("line.separator"))
+        final String link = ((textView.getText().toString()).replace("\n", System.getProperty("line.separator"))).replace("\n", System.getProperty("line.separator"))
                 + System.getProperty("line.separator")+ System.getProperty("line.separator")
                 + " Shared using 'Ocean of Devotion 2' android app - https://play.google.com/store/apps/details?id=eltebex.studio.oceanofdevotion2";
 

@@ -87,7 +87,7 @@ public class PlayerActivity extends AppCompatActivity {
     ImageButton plusit;
     ImageButton dlog;
     ImageButton exonext, exoprev;
-    ArrayList<String> friends;
+    ArrayList<String> links;
     ArrayList<String> titles;
     String pathxc;
     Bitmap bitmap;
@@ -322,7 +322,7 @@ public class PlayerActivity extends AppCompatActivity {
                     try {
                         // The current track: the playlist's link at positionx once it has loaded.
                         DownloadManager.Request request = new DownloadManager.Request(
-                                Uri.parse(friends == null ? url : friends.get(positionx)));
+                                Uri.parse(links == null ? url : links.get(positionx)));
                         // Named after the current track title, so after switching tracks the file
                         // follows the new title.
                         fileName = finaltext + ".mp3";
@@ -419,14 +419,14 @@ public class PlayerActivity extends AppCompatActivity {
                 new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
-                        friends = new ArrayList<>();
+                        links = new ArrayList<>();
                         titles = new ArrayList<>();
 
                         for (DataSnapshot ds : dataSnapshot.getChildren()) {
                             // Each child needs both a link and a title, or getValue() returns null
                             // and toString() throws. Both lists are filled from the same child in
                             // the same pass, so an index means the same track in each.
-                            friends.add(ds.child("link").getValue().toString());
+                            links.add(ds.child("link").getValue().toString());
                             titles.add(ds.child("title").getValue().toString());
                         }
 
@@ -443,13 +443,13 @@ public class PlayerActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String text;
                 // Does nothing until the playlist has loaded.
-                if (friends == null) return;
+                if (links == null) return;
                 // Requires a next entry: with 5 tracks the last index is 4, so advancing is
                 // allowed only up to positionx 3.
-                if (positionx < friends.size() - 1) {
+                if (positionx < links.size() - 1) {
                     if (positionx == firstposition) {
                         positionx = positionx + 1;
-                        text = friends.get(positionx);
+                        text = links.get(positionx);
                         String texts = titles.get(positionx);
                         // Preparing a new source replaces the current track, and
                         // setPlayWhenReady(true) starts it at once, unlike the first load.
@@ -463,7 +463,7 @@ public class PlayerActivity extends AppCompatActivity {
 
                     } else {
                         positionx = positionx + 1;
-                        text = friends.get(positionx);
+                        text = links.get(positionx);
                         String texts = titles.get(positionx);
                         mediaSource = new ExtractorMediaSource(Uri.parse(text), dataSourceFactory, extractorsFactory, null, null);
                         player.prepare(mediaSource);
@@ -483,12 +483,12 @@ public class PlayerActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String text;
-                if (friends == null) return;
+                if (links == null) return;
                 // Index 0 is the first track, so stepping back is allowed only from 1 upward.
                 if (positionx > 0) {
                     if (positionx == firstposition) {
                         positionx = positionx - 1;
-                        text = friends.get(positionx);
+                        text = links.get(positionx);
                         String texts = titles.get(positionx);
                         mediaSource = new ExtractorMediaSource(Uri.parse(text), dataSourceFactory, extractorsFactory, null, null);
                         player.prepare(mediaSource);
@@ -498,7 +498,7 @@ public class PlayerActivity extends AppCompatActivity {
 
                     } else {
                         positionx = positionx - 1;
-                        text = friends.get(positionx);
+                        text = links.get(positionx);
                         String texts = titles.get(positionx);
                         mediaSource = new ExtractorMediaSource(Uri.parse(text), dataSourceFactory, extractorsFactory, null, null);
                         player.prepare(mediaSource);
@@ -540,7 +540,7 @@ public class PlayerActivity extends AppCompatActivity {
                                 String Name = arrayAdapter.getItem(position);
                                 // The dialog lists titles in list order, so the tapped position is
                                 // also the index of the matching link.
-                                String text = friends.get(position);
+                                String text = links.get(position);
                                 mediaSource = new ExtractorMediaSource(Uri.parse(text), dataSourceFactory, extractorsFactory, null, null);
                                 player.prepare(mediaSource);
                                 player.setPlayWhenReady(true);
@@ -564,10 +564,10 @@ public class PlayerActivity extends AppCompatActivity {
                 // and those are ignored.
                 if (playbackState == Player.STATE_ENDED) {
                     // Before the playlist has loaded, the end of the track ends playback.
-                    if (friends != null && positionx < friends.size() - 1) {
+                    if (links != null && positionx < links.size() - 1) {
                         if (positionx == firstposition) {
                             positionx = positionx + 1;
-                            text = friends.get(positionx);
+                            text = links.get(positionx);
                             texts = titles.get(positionx);
                             mediaSource = new ExtractorMediaSource(Uri.parse(text), dataSourceFactory, extractorsFactory, null, null);
                             player.prepare(mediaSource);
@@ -577,7 +577,7 @@ public class PlayerActivity extends AppCompatActivity {
 
                         } else {
                             positionx = positionx + 1;
-                            text = friends.get(positionx);
+                            text = links.get(positionx);
                             texts = titles.get(positionx);
                             mediaSource = new ExtractorMediaSource(Uri.parse(text), dataSourceFactory, extractorsFactory, null, null);
                             player.prepare(mediaSource);

@@ -86,7 +86,7 @@ public class Statusview3 extends Fragment
     String fileName;
     String titleValue;
 
-    Boolean visiblhe=false;
+    Boolean visible=false;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         view=inflater.inflate(R.layout.activity_statusview3,container,false);
@@ -310,7 +310,7 @@ public class Statusview3 extends Fragment
 
 
             // Only ever set to true. Once the page has been visible, the flag stays true.
-            visiblhe=isVisibleToUser;
+            visible=isVisibleToUser;
         }
     }
 
