@@ -229,7 +229,7 @@ public class NitaiDisplayactivity extends AppCompatActivity {
             Intent intent = new Intent(getApplicationContext(), NitaiDisplayactivity.class);
             // CLEAR_TOP with SINGLE_TOP brings a running instance of this activity to the front
             // instead of stacking a new one. This intent carries no extras.
-            intent.setFlags(intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             return PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 

@@ -104,7 +104,7 @@ public class Statusview3 extends Fragment
 
             // connected only records the state at creation. If either network type is unavailable,
             // the exception is swallowed and connected keeps its previous value.
-            if(cm.getNetworkInfo(cm.TYPE_MOBILE).getState()== NetworkInfo.State.CONNECTED || cm.getNetworkInfo(cm.TYPE_WIFI).getState()== NetworkInfo.State.CONNECTED){
+            if(cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()== NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()== NetworkInfo.State.CONNECTED){
                 //we are connected to a network
                 connected=true;
             }

@@ -78,7 +78,7 @@ public class Statusview4 extends Fragment
                 // exception is swallowed, and connected stays false.
                 ConnectivityManager cm=(ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                if(cm.getNetworkInfo(cm.TYPE_MOBILE).getState()== NetworkInfo.State.CONNECTED || cm.getNetworkInfo(cm.TYPE_WIFI).getState()== NetworkInfo.State.CONNECTED){
+                if(cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState()== NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState()== NetworkInfo.State.CONNECTED){
                     //we are connected to a network
                     connected=true;
                 }
