@@ -269,7 +269,6 @@ public class PlayerActivity extends AppCompatActivity {
         // Start index kept for the next and previous handlers; both of their branches advance the
         // same way.
         int firstposition = positionx;
-        String poss = String.valueOf(firstposition);
 
 
         int images[] = new int[]{
@@ -456,7 +455,6 @@ public class PlayerActivity extends AppCompatActivity {
                         mediaSource = new ExtractorMediaSource(Uri.parse(text), dataSourceFactory, extractorsFactory, null, null);
                         player.prepare(mediaSource);
                         player.setPlayWhenReady(true);
-                        String pos = String.valueOf(positionx);
                         // Updates finaltext too, which the notification title and the download
                         // file name read.
                         changeui(texts);
@@ -468,7 +466,6 @@ public class PlayerActivity extends AppCompatActivity {
                         mediaSource = new ExtractorMediaSource(Uri.parse(text), dataSourceFactory, extractorsFactory, null, null);
                         player.prepare(mediaSource);
                         player.setPlayWhenReady(true);
-                        String pos = String.valueOf(positionx);
                         changeui(texts);
 
                     }
@@ -493,7 +490,6 @@ public class PlayerActivity extends AppCompatActivity {
                         mediaSource = new ExtractorMediaSource(Uri.parse(text), dataSourceFactory, extractorsFactory, null, null);
                         player.prepare(mediaSource);
                         player.setPlayWhenReady(true);
-                        String pos = String.valueOf(positionx);
                         changeui(texts);
 
                     } else {
@@ -503,7 +499,6 @@ public class PlayerActivity extends AppCompatActivity {
                         mediaSource = new ExtractorMediaSource(Uri.parse(text), dataSourceFactory, extractorsFactory, null, null);
                         player.prepare(mediaSource);
                         player.setPlayWhenReady(true);
-                        String pos = String.valueOf(positionx);
                         changeui(texts);
 
                     }
@@ -572,7 +567,6 @@ public class PlayerActivity extends AppCompatActivity {
                             mediaSource = new ExtractorMediaSource(Uri.parse(text), dataSourceFactory, extractorsFactory, null, null);
                             player.prepare(mediaSource);
                             player.setPlayWhenReady(true);
-                            String pos = String.valueOf(positionx);
                             changeui(texts);
 
                         } else {
@@ -582,7 +576,6 @@ public class PlayerActivity extends AppCompatActivity {
                             mediaSource = new ExtractorMediaSource(Uri.parse(text), dataSourceFactory, extractorsFactory, null, null);
                             player.prepare(mediaSource);
                             player.setPlayWhenReady(true);
-                            String pos = String.valueOf(positionx);
                             changeui(texts);
 
                         }

@@ -144,7 +144,6 @@ public class Statusview3 extends Fragment
             }
         });
 
-        Handler mHandler=new Handler();
 
 
         DefaultBandwidthMeter bandwidthMeter=new DefaultBandwidthMeter();
